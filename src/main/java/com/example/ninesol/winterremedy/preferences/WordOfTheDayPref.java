@@ -10,7 +10,7 @@ public class WordOfTheDayPref {
     public final static String ID = "id";
     public final static String WORD = "word";
     public final static String HINT = "hint";
-    public final static String REMEDY = "hint";
+    public final static String REMEDY = "remedy";
     public final static String FAV = "favorite";
     Context context;
     /**

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad network's SDK (stubs/, not the real SDK): an ad request carries nothing here.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
