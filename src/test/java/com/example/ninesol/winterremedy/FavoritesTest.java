@@ -1,6 +1,7 @@
 package com.example.ninesol.winterremedy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -23,7 +24,7 @@ public class FavoritesTest {
         App.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.message).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fav_list).getVisibility());
-        assertEquals(null, App.list(activity, R.id.fav_list).getAdapter());
+        assertNull(App.list(activity, R.id.fav_list).getAdapter());
     }
 
     @Test
