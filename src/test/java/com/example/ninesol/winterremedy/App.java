@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.ninesol.winterremedy.activities.MainActivity;
 import com.example.ninesol.winterremedy.fragments.DetailFragment;
+import com.example.ninesol.winterremedy.fragments.DetailPagerFragment;
 
 import org.robolectric.Robolectric;
 
@@ -52,9 +54,15 @@ final class App {
 
     /** The remedy text of the page that the pager shows. */
     static String shownRemedy(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DetailFragment && fragment.getUserVisibleHint()) {
-                return text(fragment.getView().findViewById(R.id.detail_data_text));
+        View pager = activity.findViewById(R.id.pager);
+        for (Fragment owner : activity.getSupportFragmentManager().getFragments()) {
+            if (owner instanceof DetailPagerFragment) {
+                for (Fragment page : owner.getChildFragmentManager().getFragments()) {
+                    if (page instanceof DetailFragment && page.getUserVisibleHint()
+                            && page.getView().getParent() == pager) {
+                        return text(page.getView().findViewById(R.id.detail_data_text));
+                    }
+                }
             }
         }
         return null;

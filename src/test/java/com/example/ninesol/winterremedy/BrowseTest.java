@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,6 +49,14 @@ public class BrowseTest {
 
         App.tap(activity, R.id.previous);
         assertEquals("Nazla ka Desi Totka 1: lemon and orange.", App.shownRemedy(activity));
+
+        // Back from Favourites builds the pager's view again; its pages must come back with it.
+        shadowOf(activity).clickMenuItem(R.id.favorites);
+        App.idle();
+        activity.onBackPressed();
+        App.idle();
+        assertEquals("Nazla ka Desi Totka 1: lemon and orange.", App.shownRemedy(activity));
+        assertEquals(18, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
     }
 
     @Test

@@ -8,23 +8,39 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.ninesol.winterremedy.activities.MainActivity;
+import com.example.ninesol.winterremedy.datamodel.DictionaryData;
+import com.example.ninesol.winterremedy.dbhelper.DBManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
     @Test
-    public void withNothingMarkedTheEntryShowsTheMessage() {
-        MainActivity activity = App.start();
+    public void withNothingMarkedTheEntryShowsTheMessageUntilAFavouriteIsMarked() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = app.get();
         shadowOf(activity).clickMenuItem(R.id.favorites);
         App.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.message).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fav_list).getVisibility());
         assertNull(App.list(activity, R.id.fav_list).getAdapter());
+
+        // A favourite marked while the screen is away shows when it resumes.
+        app.pause();
+        DictionaryData remedy = new DBManager(activity).getDailyWord(1);
+        remedy.setFav(1);
+        new DBManager(activity).setFavorite(remedy);
+        app.resume();
+        App.idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.message).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fav_list).getVisibility());
+        assertEquals(1, App.list(activity, R.id.fav_list).getAdapter().getCount());
     }
 
     @Test

@@ -98,6 +98,7 @@ public class DetailPagerFragment extends Fragment {
         // The rows are read from the database in the order they are returned, and that order fixes
         // the page order and the positions used by setImages.
         dictionaryData = new DBManager(context).getSubCategoriesDetail(getArguments().getString("subcategory"));
+        detailList.clear();
         for (int i = 0; i < dictionaryData.size(); i++) {
 
             // Only the remedy text is kept for the pages. Flags such as the favourite value stay
@@ -105,9 +106,9 @@ public class DetailPagerFragment extends Fragment {
             detailList.add(dictionaryData.get(i).getRemedy());
         }
         viewPager = (ViewPager) view.findViewById(R.id.pager);
-        // The pages are managed by the activity's fragment manager rather than this fragment's
-        // child manager.
-        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // The pages are nested in this fragment, so its child manager holds them and they come back
+        // with its view.
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

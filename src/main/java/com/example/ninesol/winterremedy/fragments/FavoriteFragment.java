@@ -90,6 +90,8 @@ public class FavoriteFragment extends Fragment {
         if (favItemsList.size() > 0) {
             FavoritesAdapter favoritesAdapter = new FavoritesAdapter(getContext(), favItemsList);
             favList.setAdapter(favoritesAdapter);
+            favList.setVisibility(View.VISIBLE);
+            message.setVisibility(View.GONE);
         } else {
             favList.setVisibility(View.GONE);
             message.setVisibility(View.VISIBLE);
