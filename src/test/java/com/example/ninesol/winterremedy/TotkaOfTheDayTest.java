@@ -65,7 +65,7 @@ public class TotkaOfTheDayTest {
     @Test
     public void theMenuControlWritesTheSettingAndShowsIt() {
         MainActivity activity = App.start();
-        SharedPreferences settings = activity.getSharedPreferences("winter_remedy", 0);
+        SharedPreferences settings = activity.getSharedPreferences("winter_remedy", Context.MODE_PRIVATE);
         assertFalse(shownChecked(activity));
 
         shadowOf(activity).clickMenuItem(R.id.daily_notification);

@@ -26,7 +26,7 @@ public class MainActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        sharedPreferences = getSharedPreferences("winter_remedy", 0);
+        sharedPreferences = getSharedPreferences("winter_remedy", Context.MODE_PRIVATE);
         // The bundled database is copied into place before the first query.
         DBManager dbManager = new DBManager(this);
         try {

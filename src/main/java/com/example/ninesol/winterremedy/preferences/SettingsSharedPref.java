@@ -21,7 +21,7 @@ public class SettingsSharedPref {
 
     public static void setDbVersion(int version) {
 
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt(PREFS_KEY, version);
         edit.commit();
@@ -29,7 +29,7 @@ public class SettingsSharedPref {
     }
 
     public static int chkDbVersion() {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns 0 when no version has been saved.
         return pref.getInt(PREFS_KEY, 0);
 
@@ -45,14 +45,14 @@ public class SettingsSharedPref {
     }
 
     public void setUserCounter(int value) {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt(USER_COUNTER, value);
         edit.commit();
     }
 
     public int getUserCounter() {
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns 1 when no counter has been saved.
         return pref.getInt(USER_COUNTER, 1);
     }

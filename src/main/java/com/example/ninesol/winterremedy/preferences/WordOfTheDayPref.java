@@ -21,7 +21,7 @@ public class WordOfTheDayPref {
 
     public WordOfTheDayPref(Context appContext) {
         context = appContext;
-        sharedPreferences = context.getSharedPreferences("winter_remedy", 0);
+        sharedPreferences = context.getSharedPreferences("winter_remedy", Context.MODE_PRIVATE);
     }
 
     public void setWordOfTheDay(DictionaryData dictionaryData) {

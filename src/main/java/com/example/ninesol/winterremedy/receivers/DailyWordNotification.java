@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.example.ninesol.winterremedy.R;
@@ -31,7 +32,7 @@ public class DailyWordNotification extends BroadcastReceiver {
     @Override
     public void onReceive(Context appContext, Intent intent) {
         this.context = appContext;
-        sharedPreferences = context.getSharedPreferences("winter_remedy", 0);
+        sharedPreferences = context.getSharedPreferences("winter_remedy", Context.MODE_PRIVATE);
         // A new random word is picked and saved on every broadcast, whether or not a notification
         // is shown.
         int random = getRandomNumber();
@@ -55,7 +56,7 @@ public class DailyWordNotification extends BroadcastReceiver {
         return id;
     }
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void generateNotificaton(String title, String message, Context context) {
         String ticketText = context.getString(R.string.app_name);
         Intent launchNotifiactionIntent = new Intent(context, TotkaOfTheDayActivity.class);
