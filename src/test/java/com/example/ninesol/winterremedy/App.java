@@ -31,7 +31,7 @@ final class App {
     }
 
     static ListView list(FragmentActivity activity, int id) {
-        return (ListView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     static void tapRow(ListView list, int position) {

@@ -46,7 +46,7 @@ public class StartApp {
         }
 
         System.out.println(activity.getTitle() + " lists:");
-        ListView list = (ListView) activity.findViewById(android.R.id.list);
+        ListView list = activity.findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println("  " + list.getAdapter().getItem(i));
         }

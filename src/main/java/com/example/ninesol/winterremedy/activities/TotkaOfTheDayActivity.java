@@ -20,7 +20,7 @@ public class TotkaOfTheDayActivity extends Activity {
         setContentView(R.layout.thesaurus_fragment_data_eng);
         DictionaryData totka = new WordOfTheDayPref(this).getWordOfTheDay();
         setTitle(totka.getSubcategory());
-        TextView remedy = (TextView) findViewById(R.id.detail_data_text);
+        TextView remedy = findViewById(R.id.detail_data_text);
         remedy.setText(totka.getRemedy());
     }
 }

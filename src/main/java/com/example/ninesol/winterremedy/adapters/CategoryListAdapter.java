@@ -27,11 +27,11 @@ public class CategoryListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View listView = LayoutInflater.from(getContext()).inflate(R.layout.custom_list, parent, false);
 
-        TextView subCatTitle = (TextView) listView.findViewById(R.id.list_title);
+        TextView subCatTitle = listView.findViewById(R.id.list_title);
 
         // position indexes the same list handed to the base adapter, so it stays within
         // categories.
-        subCatTitle.setText(categories.get(position).toString());
+        subCatTitle.setText(categories.get(position));
 
         return listView;
     }

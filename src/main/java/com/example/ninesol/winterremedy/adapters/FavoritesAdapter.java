@@ -29,7 +29,7 @@ public class FavoritesAdapter extends ArrayAdapter<DictionaryData> {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         View listView = LayoutInflater.from(parent.getContext()).inflate(R.layout.thesaurus_fragment_data_eng, parent, false);
 
-        TextView word = (TextView) listView.findViewById(R.id.detail_data_text);
+        TextView word = listView.findViewById(R.id.detail_data_text);
 
         word.setText(dictionaryDataArrayList.get(position).getRemedy());
 

@@ -104,7 +104,7 @@ public class DBManager {
         SQLiteDatabase checkDB = null;
 
         try {
-            String myPath = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
         }
@@ -113,7 +113,7 @@ public class DBManager {
             checkDB.close();
         }
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
@@ -121,7 +121,7 @@ public class DBManager {
      * exactly.
      */
     public void copyDataBase() throws IOException {
-        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+        String outFileName = context.getDatabasePath(DATABASE_NAME).getPath();
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];

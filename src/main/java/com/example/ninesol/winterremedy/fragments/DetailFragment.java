@@ -17,7 +17,7 @@ public class DetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.thesaurus_fragment_data_eng, container, false);
-        TextView remedy = (TextView) view.findViewById(R.id.detail_data_text);
+        TextView remedy = view.findViewById(R.id.detail_data_text);
         remedy.setText(getRemedy());
         return view;
     }

@@ -66,10 +66,10 @@ public class DetailPagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detail, container, false);
 
-        img1=(ImageView)view.findViewById(R.id.img_1);
-        img2=(ImageView)view.findViewById(R.id.img_2);
+        img1=view.findViewById(R.id.img_1);
+        img2=view.findViewById(R.id.img_2);
 
-        fav = (ImageView) view.findViewById(R.id.fav);
+        fav = view.findViewById(R.id.fav);
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class DetailPagerFragment extends Fragment {
                 favorite();
             }
         });
-        share = (ImageView) view.findViewById(R.id.share_detail);
+        share = view.findViewById(R.id.share_detail);
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class DetailPagerFragment extends Fragment {
             // in dictionaryData.
             detailList.add(dictionaryData.get(i).getRemedy());
         }
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         // The pages are nested in this fragment, so its child manager holds them and they come back
         // with its view.
         MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
@@ -143,7 +143,7 @@ public class DetailPagerFragment extends Fragment {
             }
         });
 
-        previous=(ImageView) view.findViewById(R.id.previous);
+        previous=view.findViewById(R.id.previous);
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class DetailPagerFragment extends Fragment {
                 viewPager.setCurrentItem(viewPager.getCurrentItem()-1);
             }
         });
-        next=(ImageView) view.findViewById(R.id.next);
+        next=view.findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

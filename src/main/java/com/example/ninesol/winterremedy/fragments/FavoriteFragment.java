@@ -42,8 +42,8 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_favorite, container, false);
-        message = (TextView) v.findViewById(R.id.message);
-        favList = (ListView) v.findViewById(R.id.fav_list);
+        message = v.findViewById(R.id.message);
+        favList = v.findViewById(R.id.fav_list);
         if (favItemsList.size() > 0) {
             FavoritesAdapter favoritesAdapter = new FavoritesAdapter(getContext(), favItemsList);
             favList.setAdapter(favoritesAdapter);
