@@ -3,7 +3,6 @@ package com.example.ninesol.winterremedy.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -722,16 +721,14 @@ public class DetailPagerFragment extends Fragment {
             fav.setImageResource(R.drawable.un_fav);
             showShortToast("Removed from Favorite",500);
         }
-        DBManager dbManager = new DBManager(context);
-        dbManager.setFavorite(dictionaryData.get(viewPager.getCurrentItem()));
+        new DBManager(context).setFavorite(dictionaryData.get(viewPager.getCurrentItem()));
     }
     // Shows a toast and cancels it after the given delay
     private void showShortToast(String message,int milliesTime){
         final Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
 
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 toast.cancel();
@@ -744,8 +741,7 @@ public class DetailPagerFragment extends Fragment {
      */
     private void showInterstitialAd() {
         if(isNetworkConnected()) {
-            final InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(context);
-            mInterstitialAdSingleton.showInterstitial();
+            InterstitialAdSingleton.getInstance(context).showInterstitial();
         }
 
     }
@@ -753,10 +749,9 @@ public class DetailPagerFragment extends Fragment {
         ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Only checks that an active network exists. The connection state of that network is not
         // inspected.
-        return activeNetwork != null; // connected to the internet
+        return cm.getActiveNetworkInfo() != null; // connected to the internet
     }
 
 

@@ -78,8 +78,7 @@ public class FavoriteFragment extends Fragment {
      */
     public void getFavorites() {
         favItemsList.clear();
-        DBManager dbManager = new DBManager(getContext());
-        favItemsList = dbManager.getAllFavorites();
+        favItemsList = new DBManager(getContext()).getAllFavorites();
     }
 
     @Override
@@ -99,8 +98,7 @@ public class FavoriteFragment extends Fragment {
     }
     private void showInterstitialAd(){
         if (isNetworkConnected()) {
-            final InterstitialAdSingleton mInterstitialAdSingleton = InterstitialAdSingleton.getInstance(context);
-            mInterstitialAdSingleton.showInterstitial();
+            InterstitialAdSingleton.getInstance(context).showInterstitial();
         }
 
     }

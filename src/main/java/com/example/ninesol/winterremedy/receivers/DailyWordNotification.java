@@ -52,8 +52,7 @@ public class DailyWordNotification extends BroadcastReceiver {
     public int getRandomNumber() {
         Random r = new Random();
         // nextInt(115) gives 0 to 114, so the id ranges from 1 to 115 inclusive.
-        int id = r.nextInt(115) + 1;
-        return id;
+        return r.nextInt(115) + 1;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
