@@ -15,12 +15,12 @@ public class CategoryListAdapter extends ArrayAdapter<String> {
 
     ArrayList<String> categories;
 
-    public CategoryListAdapter(Context context, ArrayList<String> modelClassArrayList) {
+    public CategoryListAdapter(Context context, ArrayList<String> categories) {
         // Resource id 0 is never used by the base class, because getView inflates custom_list
         // itself.
-        super(context, 0, modelClassArrayList);
+        super(context, 0, categories);
 
-        this.categories = modelClassArrayList;
+        this.categories = categories;
     }
 
     @Override

@@ -20,9 +20,9 @@ public class FavoritesAdapter extends ArrayAdapter<DictionaryData> {
      * Rows show only the remedy text of each entry; getCount reads this same list, so an empty
      * list gives no rows.
      */
-    public FavoritesAdapter(Context context, ArrayList<DictionaryData> alphabets) {
-        super(context, 0, alphabets);
-        dictionaryDataArrayList = alphabets;
+    public FavoritesAdapter(Context context, ArrayList<DictionaryData> favorites) {
+        super(context, 0, favorites);
+        dictionaryDataArrayList = favorites;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DBManager {
      * changes must arrive through a new asset copy.
      */
     private static final int DATABASE_VERSION = 1;
-    private String TBL_HINDIDB = "totkay";
+    private String TBL_TOTKAY = "totkay";
     private String TBL_HINDITITLES = "hindiTitles";
     private SQLiteDatabase db;
     private final Context context;
@@ -140,7 +140,7 @@ public class DBManager {
      * next helper call reopens it.
      */
     public ArrayList<String> getCategories() {
-        String query = "select distinct Category from "+ TBL_HINDIDB;
+        String query = "select distinct Category from "+ TBL_TOTKAY;
         SQLiteDatabase _db = DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(query, null); //category cursor
         ArrayList<String> categories = new ArrayList<>();
@@ -164,7 +164,7 @@ public class DBManager {
      * Returns the distinct subcategories of one category; an unknown category gives an empty list.
      */
     public ArrayList<String> getSubCategories(String category) {
-        String query = "select distinct subcategory from "+TBL_HINDIDB+" where Category=?";
+        String query = "select distinct subcategory from "+TBL_TOTKAY+" where Category=?";
         SQLiteDatabase _db = DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(query, new String[]{String.valueOf(category)});
         ArrayList<String> categories = new ArrayList<>();
@@ -185,7 +185,7 @@ public class DBManager {
     }
 
     public ArrayList<DictionaryData> getSubCategoriesDetail(String subCategory) {
-        String query="select * from "+TBL_HINDIDB+" where subcategory=?";
+        String query="select * from "+TBL_TOTKAY+" where subcategory=?";
         SQLiteDatabase _db = DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(query, new String[]{String.valueOf(subCategory)});
 
@@ -220,7 +220,7 @@ public class DBManager {
      */
     public DictionaryData getDailyWord(int record_id) {
 
-        String query = "select * from " + TBL_HINDIDB + " where id='" + record_id + "'";
+        String query = "select * from " + TBL_TOTKAY + " where id='" + record_id + "'";
         SQLiteDatabase _db = DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(query, null);
         DictionaryData dictionarydata = new DictionaryData();
@@ -248,13 +248,13 @@ public class DBManager {
      * Returns null when no row has this subcategory, unlike getDailyWord; with several matches the
      * last row is returned.
      */
-    public DictionaryData getRecordEnglish(String record_word) {
+    public DictionaryData getRecordBySubcategory(String subcategory) {
 
         // Doubles single quotes so that it's becomes it''s inside the quoted SQL literal.
-        if(record_word.contains("'")){
-            record_word = record_word.replace("'","''");
+        if(subcategory.contains("'")){
+            subcategory = subcategory.replace("'","''");
         }
-        String query = "select * from " + TBL_HINDIDB + " where subcategory='" + record_word + "'";
+        String query = "select * from " + TBL_TOTKAY + " where subcategory='" + subcategory + "'";
         SQLiteDatabase _db = DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(query, null);
         DictionaryData dictionarydata = new DictionaryData();
@@ -279,7 +279,7 @@ public class DBManager {
 
     public void setFavorite(DictionaryData dictionaryData) {
         // Writes getFav() as given, but getAllFavorites treats only the value 1 as a favorite.
-        String query="UPDATE "+TBL_HINDIDB+" SET favorite='"+dictionaryData.getFav()+"' WHERE id='"+dictionaryData.getId()+"'";
+        String query="UPDATE "+TBL_TOTKAY+" SET favorite='"+dictionaryData.getFav()+"' WHERE id='"+dictionaryData.getId()+"'";
         SQLiteDatabase _db = DBHelper.getWritableDatabase();
         _db.execSQL(query);
         _db.close();
@@ -288,7 +288,7 @@ public class DBManager {
 
     public ArrayList<DictionaryData> getAllFavorites(){
 
-        String query="select * from "+TBL_HINDIDB+" where favorite='1'";
+        String query="select * from "+TBL_TOTKAY+" where favorite='1'";
         SQLiteDatabase _db = DBHelper.getReadableDatabase();
         Cursor cursor = _db.rawQuery(query, null);
 

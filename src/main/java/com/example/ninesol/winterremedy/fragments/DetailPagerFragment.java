@@ -654,13 +654,13 @@ public class DetailPagerFragment extends Fragment {
 
 
             Bundle bundle = new Bundle();
-            DetailFragment favoriteDetailFragment = new DetailFragment();
+            DetailFragment detailFragment = new DetailFragment();
             // Each page receives its remedy text under the "remedy" key. A new fragment is built
             // per call, and FragmentStatePagerAdapter may call this again for a page it has
             // released.
             bundle.putString("remedy", detailList.get(position));
-            favoriteDetailFragment.setArguments(bundle);
-            return favoriteDetailFragment;
+            detailFragment.setArguments(bundle);
+            return detailFragment;
         }
 
         // Returns the page title for that page
